@@ -1,0 +1,202 @@
+package com.ElteTec;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.ElteTec.SceneChooseVehicle.SceneChooseVehicleY;
+import com.ElteTec.Scenes.SceneManagerY;
+import com.ElteTec.carwash.AudioY;
+import com.ElteTec.carwash.GameActivityY;
+import com.ElteTec.carwash.SceneY;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's part of a run under Robolectric: media info for MediaPlayer, idling the main looper,
+ * touches through the activity, game time stepped through the scene loop, and screenshots. After
+ * launch and each touch the loop thread is joined, so that game time moves only through step.
+ */
+public final class GameHost
+{
+	public static final float FRAME = 1f / 60f;
+
+	private GameHost()
+	{
+	}
+
+	/** Creates, starts and resumes GameActivityY, whose scene loop then runs on its own. */
+	public static ActivityController<GameActivityY> build()
+	{
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		return Robolectric.buildActivity(GameActivityY.class).setup();
+	}
+
+	/** As build, for a test: a new game's statics, and the loop stopped until step. */
+	public static ActivityController<GameActivityY> start()
+	{
+		// Statics outlive a test in Robolectric's sandbox.
+		SceneChooseVehicleY.mCurrentItem = 0;
+		AudioY.mSoundIsTurnedOn = true;
+		ActivityController<GameActivityY> controller = build();
+		settle();
+		return controller;
+	}
+
+	public static GameActivityY launch()
+	{
+		return start().get();
+	}
+
+	public static void idle()
+	{
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Stops the game's loop thread and runs what the main looper holds (layout among it). */
+	public static void settle()
+	{
+		scenes().fJoin();
+		idle();
+	}
+
+	public static SceneManagerY scenes()
+	{
+		return GameActivityY.fGetSceneManagerY();
+	}
+
+	public static SceneY scene()
+	{
+		return scenes().mCurrentScene;
+	}
+
+	/** Steps the current scene by whole frames for about that long, as the scene loop does. */
+	public static void step(float seconds)
+	{
+		for (float time = 0; time < seconds; time += FRAME)
+		{
+			scenes().fJoin();
+			scene().fOnUpdate(FRAME);
+		}
+		settle();
+	}
+
+	/** Steps frames until the scene manager shows that scene, for at most the given time. */
+	public static void stepUntil(SceneManagerY.Scenes wanted, float maxSeconds)
+	{
+		for (float time = 0; time < maxSeconds && scenes().fGetCurrentScene() != wanted; time += FRAME)
+			step(FRAME);
+	}
+
+	public static void touch(GameActivityY activity, int action, float x, float y)
+	{
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		activity.dispatchTouchEvent(event);
+		event.recycle();
+		settle();
+	}
+
+	public static void tap(GameActivityY activity, float x, float y)
+	{
+		touch(activity, MotionEvent.ACTION_DOWN, x, y);
+		touch(activity, MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** Taps the middle of a view where it shows on screen. */
+	public static void tap(GameActivityY activity, View view)
+	{
+		tap(activity, view.getX() + view.getWidth() / 2f, view.getY() + view.getHeight() / 2f);
+	}
+
+	/** A finger stroke through the points, in screen coordinates: down, moves, up. */
+	public static void stroke(GameActivityY activity, float... xy)
+	{
+		touch(activity, MotionEvent.ACTION_DOWN, xy[0], xy[1]);
+		for (int i = 2; i < xy.length; i += 2)
+			touch(activity, MotionEvent.ACTION_MOVE, xy[i], xy[i + 1]);
+		touch(activity, MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1]);
+	}
+
+	/** The views on the main frame of a class, in the frame's order. */
+	public static <T extends View> List<T> views(Class<T> type)
+	{
+		List<T> result = new ArrayList<T>();
+		FrameLayout frame = GameActivityY.fGetFrameLayout();
+		for (int i = 0; i < frame.getChildCount(); i++)
+			if (type.isInstance(frame.getChildAt(i)))
+				result.add(type.cast(frame.getChildAt(i)));
+		return result;
+	}
+
+	/** The views on the main frame that show the named picture, in the frame's order. */
+	public static List<ImageView> viewsShowing(String picture)
+	{
+		Bitmap bitmap = GameActivityY.fGetAssetManager().fGetBitmap(picture, false);
+		List<ImageView> result = new ArrayList<ImageView>();
+		for (ImageView view : views(ImageView.class))
+			if (bitmapOf(view) == bitmap)
+				result.add(view);
+		return result;
+	}
+
+	public static ImageView viewShowing(String picture)
+	{
+		List<ImageView> found = viewsShowing(picture);
+		if (found.isEmpty())
+			throw new AssertionError("no view shows " + picture);
+		return found.get(0);
+	}
+
+	public static Bitmap bitmapOf(ImageView view)
+	{
+		Drawable drawable = view.getDrawable();
+		return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+	}
+
+	public static boolean shows(View view)
+	{
+		return view.getVisibility() == View.VISIBLE;
+	}
+
+	public static Bitmap screenshot(GameActivityY activity)
+	{
+		View decor = activity.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+		decor.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+
+	/** The colour the player sees at a point of the screen, without alpha. */
+	public static int pixel(GameActivityY activity, float x, float y)
+	{
+		return screenshot(activity).getPixel((int) x, (int) y) & 0xFFFFFF;
+	}
+
+	public static File saveScreenshot(GameActivityY activity, String name) throws IOException
+	{
+		File file = new File("target", name);
+		try (FileOutputStream out = new FileOutputStream(file))
+		{
+			screenshot(activity).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
+	}
+}
