@@ -47,13 +47,6 @@ public class ChooserTest
 		scenes().fJoin();
 	}
 
-	static GameActivityY launchChooser()
-	{
-		GameActivityY activity = launch();
-		stepUntil(Scenes.CHOOSE_VEHICLE, 2);
-		return activity;
-	}
-
 	static SceneChooseVehicleY chooser()
 	{
 		return (SceneChooseVehicleY) scene();

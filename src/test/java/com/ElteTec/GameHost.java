@@ -15,9 +15,11 @@ import android.widget.ImageView;
 
 import com.ElteTec.SceneChooseVehicle.SceneChooseVehicleY;
 import com.ElteTec.Scenes.SceneManagerY;
+import com.ElteTec.VehicleWashing.CaseWashingY;
 import com.ElteTec.carwash.AudioY;
 import com.ElteTec.carwash.GameActivityY;
 import com.ElteTec.carwash.SceneY;
+import com.ElteTec.carwash.ToolItemY;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -63,6 +65,21 @@ public final class GameHost
 	public static GameActivityY launch()
 	{
 		return start().get();
+	}
+
+	public static GameActivityY launchChooser()
+	{
+		GameActivityY activity = launch();
+		stepUntil(SceneManagerY.Scenes.CHOOSE_VEHICLE, 2);
+		return activity;
+	}
+
+	/** Washing for the first vehicle, as a tap on it in the chooser opens it. */
+	public static GameActivityY openWashing()
+	{
+		GameActivityY activity = launchChooser();
+		tap(activity, 640, 300);
+		return activity;
 	}
 
 	public static void idle()
@@ -133,6 +150,28 @@ public final class GameHost
 		for (int i = 2; i < xy.length; i += 2)
 			touch(activity, MotionEvent.ACTION_MOVE, xy[i], xy[i + 1]);
 		touch(activity, MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1]);
+	}
+
+	/** A horizontal stroke of the tool with that picture, whose working end (the finger plus the
+	 * tool's delta) runs from x0 to x1 along y. */
+	public static void strokeWith(GameActivityY activity, String picture, float x0, float x1, float y)
+	{
+		View back = viewShowing(picture);
+		for (ToolItemY item : views(ToolItemY.class))
+			if (item.fGetBackView() == back)
+			{
+				float dx = item.fGetDelta().fGetX(), dy = item.fGetDelta().fGetY();
+				stroke(activity, x0 - dx, y - dy, (x0 + x1) / 2 - dx, y - dy, x1 - dx, y - dy);
+				return;
+			}
+		throw new AssertionError("no tool shows " + picture);
+	}
+
+	/** A point of the car's body on screen, from the top left of its 802x383 picture. */
+	public static float[] onBody(float x, float y)
+	{
+		CaseWashingY body = views(CaseWashingY.class).get(0);
+		return new float[] {body.getX() + x, body.getY() + y};
 	}
 
 	/** The views on the main frame of a class, in the frame's order. */

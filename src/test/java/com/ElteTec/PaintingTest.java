@@ -8,13 +8,10 @@ import android.widget.ImageView;
 
 import com.ElteTec.ScenePainting.ScenePaintingY;
 import com.ElteTec.Scenes.SceneManagerY.Scenes;
-import com.ElteTec.VehicleWashing.CaseWashingY;
 import com.ElteTec.VehicleWashing.VehicleWashingY;
 import com.ElteTec.VehicleWashing.WheelDiskWashingY;
 import com.ElteTec.carwash.AudioY;
 import com.ElteTec.carwash.GameActivityY;
-import com.ElteTec.carwash.ToolItemY;
-import com.ElteTec.carwash.Vector2DY;
 import com.ElteTec.carwash2.R;
 import com.yovostudio.plugin.YovoSDK;
 
@@ -44,9 +41,7 @@ public class PaintingTest
 	@Before
 	public void openPainting()
 	{
-		activity = launch();
-		stepUntil(Scenes.CHOOSE_VEHICLE, 2);
-		tap(activity, 640, 300);
+		activity = openWashing();
 		step(2.5f);
 		tap(activity, viewShowing("but_back.png"));
 		stepUntil(Scenes.PAINTING, 12);
@@ -62,12 +57,6 @@ public class PaintingTest
 	static VehicleWashingY vehicle()
 	{
 		return ((ScenePaintingY) scene()).mVehicleY;
-	}
-
-	static float[] onBody(float x, float y)
-	{
-		CaseWashingY body = views(CaseWashingY.class).get(0);
-		return new float[] {body.getX() + x, body.getY() + y};
 	}
 
 	static boolean boardOpen(String item)
@@ -87,18 +76,6 @@ public class PaintingTest
 	{
 		tap(activity, viewShowing(button));
 		step(0.5f);
-	}
-
-	/** A horizontal stroke whose working end runs from x0 to x1 along y. */
-	void strokeWith(String picture, float x0, float x1, float y)
-	{
-		ImageView back = viewShowing(picture);
-		Vector2DY delta = null;
-		for (ToolItemY item : views(ToolItemY.class))
-			if (item.fGetBackView() == back)
-				delta = item.fGetDelta();
-		float dx = delta.fGetX(), dy = delta.fGetY();
-		stroke(activity, x0 - dx, y - dy, (x0 + x1) / 2 - dx, y - dy, x1 - dx, y - dy);
 	}
 
 	@Test
@@ -134,14 +111,14 @@ public class PaintingTest
 		open("painting_but_brush.png");
 		tap(activity, viewShowing("painting_close_board.png"));
 		assertFalse(boardOpen("painting_color_2.png"));
-		strokeWith("painting_brush.png", point[0] - 50, point[0] + 50, point[1]);
+		strokeWith(activity, "painting_brush.png", point[0] - 50, point[0] + 50, point[1]);
 		assertEquals(before, pixel(activity, point[0], point[1]));
 
 		open("painting_but_brush.png");
 		tap(activity, viewShowing("painting_color_2.png"));
 		assertFalse(boardOpen("painting_color_2.png"));
 		step(0.6f);
-		strokeWith("painting_brush.png", point[0] - 50, point[0] + 50, point[1]);
+		strokeWith(activity, "painting_brush.png", point[0] - 50, point[0] + 50, point[1]);
 		assertEquals(PAINT_COLOR, pixel(activity, point[0], point[1]));
 	}
 
@@ -155,7 +132,7 @@ public class PaintingTest
 		tap(activity, viewShowing("painting_stick_board_0.png"));
 		assertFalse(boardOpen("painting_stick_board_0.png"));
 		step(0.6f);
-		strokeWith("painting_sticker.png", outside[0], inside[0] + 60, inside[1]);
+		strokeWith(activity, "painting_sticker.png", outside[0], inside[0] + 60, inside[1]);
 		assertEquals(STICKER, pixel(activity, inside[0], inside[1]));
 		assertEquals(body, pixel(activity, outside[0], outside[1]));
 	}

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import com.ElteTec.SceneChooseVehicle.CaseChooseY;
 import com.ElteTec.SceneChooseVehicle.SceneChooseVehicleY;
 import com.ElteTec.SceneWashing.SceneWashingY;
-import com.ElteTec.Scenes.SceneManagerY.Scenes;
 import com.ElteTec.VehicleWashing.CaseWashingY;
 import com.ElteTec.VehicleWashing.VehicleWashingY;
 import com.ElteTec.VehicleWashing.WheelDiskWashingY;
@@ -30,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.ref.SoftReference;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -44,15 +44,6 @@ public class RulesTest
 	public void stopLoop()
 	{
 		scenes().fJoin();
-	}
-
-	static GameActivityY openWashing()
-	{
-		GameActivityY activity = launch();
-		stepUntil(Scenes.CHOOSE_VEHICLE, 2);
-		tap(activity, 640, 300);
-		step(2.5f);
-		return activity;
 	}
 
 	@Test
@@ -108,8 +99,9 @@ public class RulesTest
 	public void aToolLeavesWithItsPictureTheNextComesInAndItReturnsToRestAfterAStroke()
 	{
 		GameActivityY activity = openWashing();
-		CaseWashingY body = views(CaseWashingY.class).get(0);
-		float x = body.getX() + 400, y = body.getY() + 150;
+		step(2.5f);
+		float[] point = onBody(400, 150);
+		float x = point[0], y = point[1];
 		tap(activity, viewShowing("washing_but_sprayer_down.png"));
 		step(0.6f);
 		ImageView sprayer = viewShowing("washing_sprayer.png"), brush = viewShowing("washing_brush.png");
@@ -183,7 +175,7 @@ public class RulesTest
 		Set<Integer> ints = new HashSet<Integer>();
 		for (int i = 0; i < 200; i++)
 			ints.add(SizeY.fNextInt(3, 5));
-		assertEquals(new HashSet<Integer>(java.util.Arrays.asList(3, 4)), ints);
+		assertEquals(new HashSet<Integer>(Arrays.asList(3, 4)), ints);
 		for (int i = 0; i < 200; i++)
 		{
 			float value = SizeY.fNextFloat(0.5f, 1.5f);
@@ -212,16 +204,15 @@ public class RulesTest
 	@Test
 	public void theBoardHoldsTheCurrentVehicleAndItsNeighbours()
 	{
-		GameActivityY activity = launch();
-		stepUntil(Scenes.CHOOSE_VEHICLE, 2);
+		GameActivityY activity = launchChooser();
 		SceneChooseVehicleY chooser = (SceneChooseVehicleY) scene();
-		assertEquals(new HashSet<Integer>(java.util.Arrays.asList(0, 1)), vehiclesOnTheBoard());
+		assertEquals(new HashSet<Integer>(Arrays.asList(0, 1)), vehiclesOnTheBoard());
 		tap(activity, chooser.mRightButtonY);
 		step(2);
-		assertEquals(new HashSet<Integer>(java.util.Arrays.asList(0, 1, 2)), vehiclesOnTheBoard());
+		assertEquals(new HashSet<Integer>(Arrays.asList(0, 1, 2)), vehiclesOnTheBoard());
 		tap(activity, chooser.mRightButtonY);
 		step(2);
-		assertEquals(new HashSet<Integer>(java.util.Arrays.asList(1, 2, 3)), vehiclesOnTheBoard());
+		assertEquals(new HashSet<Integer>(Arrays.asList(1, 2, 3)), vehiclesOnTheBoard());
 	}
 
 	@Test

@@ -3,19 +3,15 @@ package com.ElteTec;
 import static com.ElteTec.GameHost.*;
 import static org.junit.Assert.*;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import com.ElteTec.ScenePainting.ScenePaintingY;
 import com.ElteTec.SceneWashing.SceneWashingY;
 import com.ElteTec.Scenes.SceneManagerY.Scenes;
-import com.ElteTec.VehicleWashing.CaseWashingY;
 import com.ElteTec.VehicleWashing.VehicleWashingY;
 import com.ElteTec.VehicleWashing.WheelDirtWashingY;
 import com.ElteTec.carwash.AudioY;
 import com.ElteTec.carwash.GameActivityY;
-import com.ElteTec.carwash.ToolItemY;
-import com.ElteTec.carwash.Vector2DY;
 import com.yovostudio.plugin.YovoSDK;
 
 import org.junit.After;
@@ -44,11 +40,9 @@ public class WashingTest
 	GameActivityY activity;
 
 	@Before
-	public void openWashing()
+	public void enterWashing()
 	{
-		activity = launch();
-		stepUntil(Scenes.CHOOSE_VEHICLE, 2);
-		tap(activity, 640, 300);
+		activity = GameHost.openWashing();
 		assertEquals(Scenes.WASHING, scenes().fGetCurrentScene());
 	}
 
@@ -61,31 +55,6 @@ public class WashingTest
 	static VehicleWashingY vehicle()
 	{
 		return ((SceneWashingY) scene()).mVehicleY;
-	}
-
-	/** A point of the car's body on screen, from the top left of its 802x383 picture. */
-	static float[] onBody(float x, float y)
-	{
-		CaseWashingY body = views(CaseWashingY.class).get(0);
-		return new float[] {body.getX() + x, body.getY() + y};
-	}
-
-	/** The tool item whose picture is given: its working end is the finger plus its delta. */
-	static ToolItemY tool(String picture)
-	{
-		View back = viewShowing(picture);
-		for (ToolItemY item : views(ToolItemY.class))
-			if (item.fGetBackView() == back)
-				return item;
-		throw new AssertionError(picture);
-	}
-
-	/** A horizontal stroke whose working end runs from x0 to x1 along y. */
-	void strokeWith(String picture, float x0, float x1, float y)
-	{
-		Vector2DY delta = tool(picture).fGetDelta();
-		float dx = delta.fGetX(), dy = delta.fGetY();
-		stroke(activity, x0 - dx, y - dy, (x0 + x1) / 2 - dx, y - dy, x1 - dx, y - dy);
 	}
 
 	void choose(String button)
@@ -123,7 +92,7 @@ public class WashingTest
 		WheelDirtWashingY dirt = views(WheelDirtWashingY.class).get(3);
 		float x = dirt.getX() + dirt.getWidth() / 2f, y = dirt.getY() + dirt.getHeight() / 2f;
 		assertEquals(WHEEL_DIRT, pixel(activity, x, y));
-		strokeWith("washing_brush.png", x - 20, x + 20, y);
+		strokeWith(activity, "washing_brush.png", x - 20, x + 20, y);
 		assertNotEquals(WHEEL_DIRT, pixel(activity, x, y));
 	}
 
@@ -133,12 +102,12 @@ public class WashingTest
 		step(2.5f);
 		float[] foamed = onBody(300, 150), sprayed = onBody(650, 150);
 		choose("washing_but_wisp_down.png");
-		strokeWith("washing_wisp.png", foamed[0] - 60, foamed[0] + 60, foamed[1]);
+		strokeWith(activity, "washing_wisp.png", foamed[0] - 60, foamed[0] + 60, foamed[1]);
 		assertEquals(FOAM, pixel(activity, foamed[0], foamed[1]));
 		assertEquals(UPPER_MUD, pixel(activity, sprayed[0], sprayed[1]));
 
 		choose("washing_but_sprayer_down.png");
-		strokeWith("washing_sprayer.png", foamed[0] - 60, sprayed[0], foamed[1]);
+		strokeWith(activity, "washing_sprayer.png", foamed[0] - 60, sprayed[0], foamed[1]);
 		assertEquals(BODY, pixel(activity, foamed[0], foamed[1]));
 		assertEquals(LOWER_DIRT, pixel(activity, sprayed[0], sprayed[1]));
 	}
