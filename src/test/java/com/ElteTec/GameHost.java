@@ -153,7 +153,7 @@ public final class GameHost
 	}
 
 	/** A horizontal stroke of the tool with that picture, whose working end (the finger plus the
-	 * tool's delta) runs from x0 to x1 along y. */
+	 * tool's delta) runs from x0 to x1 along y; then the tool slides back to its rest. */
 	public static void strokeWith(GameActivityY activity, String picture, float x0, float x1, float y)
 	{
 		View back = viewShowing(picture);
@@ -162,6 +162,7 @@ public final class GameHost
 			{
 				float dx = item.fGetDelta().fGetX(), dy = item.fGetDelta().fGetY();
 				stroke(activity, x0 - dx, y - dy, (x0 + x1) / 2 - dx, y - dy, x1 - dx, y - dy);
+				step(0.6f);
 				return;
 			}
 		throw new AssertionError("no tool shows " + picture);

@@ -127,6 +127,12 @@ public class RulesTest
 		touch(activity, MotionEvent.ACTION_MOVE, 350, 650);
 		assertEquals(heldX + 50, brush.getX(), 0);
 		touch(activity, MotionEvent.ACTION_UP, 350, 650);
+		// A touch while it slides back to rest is ignored.
+		step(FRAME);
+		float slidingX = brush.getX();
+		touch(activity, MotionEvent.ACTION_DOWN, 300, 650);
+		assertEquals(slidingX, brush.getX(), 0);
+		touch(activity, MotionEvent.ACTION_UP, 300, 650);
 		step(0.6f);
 		assertEquals(brushRestX, brush.getX(), 0);
 		assertEquals(brushRestY, brush.getY(), 0);

@@ -36,6 +36,7 @@ public class WashingTest
 	static final int UPPER_MUD = 0xaa8250;
 	static final int FOAM = 0xfafafa;
 	static final int WHEEL_DIRT = 0x6e4a28;
+	static final int DISK = 0x9e9e9e;
 
 	GameActivityY activity;
 
@@ -93,7 +94,7 @@ public class WashingTest
 		float x = dirt.getX() + dirt.getWidth() / 2f, y = dirt.getY() + dirt.getHeight() / 2f;
 		assertEquals(WHEEL_DIRT, pixel(activity, x, y));
 		strokeWith(activity, "washing_brush.png", x - 20, x + 20, y);
-		assertNotEquals(WHEEL_DIRT, pixel(activity, x, y));
+		assertEquals(DISK, pixel(activity, x, y));
 	}
 
 	@Test
