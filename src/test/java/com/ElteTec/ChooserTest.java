@@ -20,7 +20,6 @@ import com.ElteTec.Scenes.SceneManagerY.Scenes;
 import com.ElteTec.VehicleWashing.VehicleWashingY;
 import com.ElteTec.carwash.AudioY;
 import com.ElteTec.carwash.GameActivityY;
-import com.yovostudio.plugin.YovoSDK;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLog;
 
 /** Launch, the vehicle chooser, its store and site links, the menu, pause and resume. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +48,6 @@ public class ChooserTest
 	static SceneChooseVehicleY chooser()
 	{
 		return (SceneChooseVehicleY) scene();
-	}
-
-	static int interstitials()
-	{
-		return ShadowLog.getLogsForTag(YovoSDK.TAG).size();
 	}
 
 	@Test

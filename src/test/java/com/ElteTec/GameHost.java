@@ -20,9 +20,11 @@ import com.ElteTec.carwash.AudioY;
 import com.ElteTec.carwash.GameActivityY;
 import com.ElteTec.carwash.SceneY;
 import com.ElteTec.carwash.ToolItemY;
+import com.yovostudio.plugin.YovoSDK;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -209,6 +211,12 @@ public final class GameHost
 	{
 		Drawable drawable = view.getDrawable();
 		return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+	}
+
+	/** How many interstitials the ad stand-in was asked for: its log lines. */
+	public static int interstitials()
+	{
+		return ShadowLog.getLogsForTag(YovoSDK.TAG).size();
 	}
 
 	public static boolean shows(View view)

@@ -13,7 +13,6 @@ import com.ElteTec.VehicleWashing.WheelDiskWashingY;
 import com.ElteTec.carwash.AudioY;
 import com.ElteTec.carwash.GameActivityY;
 import com.ElteTec.carwash2.R;
-import com.yovostudio.plugin.YovoSDK;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -172,10 +170,10 @@ public class PaintingTest
 		tap(activity, 900, 100);
 		assertTrue(shadowOf(AudioY.mSoundPool).wasResourcePlayed(R.raw.beep));
 
-		int asked = ShadowLog.getLogsForTag(YovoSDK.TAG).size();
+		int asked = interstitials();
 		tap(activity, viewShowing("but_garage.png"));
 		assertEquals(Scenes.CHOOSE_VEHICLE, scenes().fGetCurrentScene());
-		assertEquals(asked + 1, ShadowLog.getLogsForTag(YovoSDK.TAG).size());
+		assertEquals(asked + 1, interstitials());
 	}
 
 	@Test
@@ -183,10 +181,10 @@ public class PaintingTest
 	{
 		step(2.5f);
 		assertTrue(AudioY.mMediaAutodrying.isPlaying());
-		int asked = ShadowLog.getLogsForTag(YovoSDK.TAG).size();
+		int asked = interstitials();
 		tap(activity, viewShowing("but_garage.png"));
 		assertEquals(Scenes.CHOOSE_VEHICLE, scenes().fGetCurrentScene());
 		assertFalse(AudioY.mMediaAutodrying.isPlaying());
-		assertEquals(asked + 1, ShadowLog.getLogsForTag(YovoSDK.TAG).size());
+		assertEquals(asked + 1, interstitials());
 	}
 }

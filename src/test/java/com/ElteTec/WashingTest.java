@@ -12,7 +12,6 @@ import com.ElteTec.VehicleWashing.VehicleWashingY;
 import com.ElteTec.VehicleWashing.WheelDirtWashingY;
 import com.ElteTec.carwash.AudioY;
 import com.ElteTec.carwash.GameActivityY;
-import com.yovostudio.plugin.YovoSDK;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -145,10 +143,10 @@ public class WashingTest
 		tap(activity, viewShowing("but_back.png"));
 		step(2);
 		assertTrue(AudioY.mMediaAutowashing.isPlaying());
-		int asked = ShadowLog.getLogsForTag(YovoSDK.TAG).size();
+		int asked = interstitials();
 		tap(activity, viewShowing("but_garage.png"));
 		assertEquals(Scenes.CHOOSE_VEHICLE, scenes().fGetCurrentScene());
 		assertFalse(AudioY.mMediaAutowashing.isPlaying());
-		assertEquals(asked + 1, ShadowLog.getLogsForTag(YovoSDK.TAG).size());
+		assertEquals(asked + 1, interstitials());
 	}
 }
