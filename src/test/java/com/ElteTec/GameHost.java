@@ -49,17 +49,33 @@ public final class GameHost
 	/** Creates, starts and resumes GameActivityY, whose scene loop then runs on its own. */
 	public static ActivityController<GameActivityY> build()
 	{
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		return Robolectric.buildActivity(GameActivityY.class).setup();
+		return show(create());
 	}
 
-	/** As build, for a test: a new game's statics, and the loop stopped until step. */
+	/** The rest of what Robolectric's setup runs after create. */
+	private static ActivityController<GameActivityY> show(ActivityController<GameActivityY> controller)
+	{
+		return controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+	}
+
+	private static ActivityController<GameActivityY> create()
+	{
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		return Robolectric.buildActivity(GameActivityY.class).create();
+	}
+
+	/**
+	 * As build, for a test: a new game's statics, and the loop stopped as soon as onCreate has
+	 * started it, so that no real time passes in game time before step.
+	 */
 	public static ActivityController<GameActivityY> start()
 	{
 		// Statics outlive a test in Robolectric's sandbox.
 		SceneChooseVehicleY.mCurrentItem = 0;
 		AudioY.mSoundIsTurnedOn = true;
-		ActivityController<GameActivityY> controller = build();
+		ActivityController<GameActivityY> controller = create();
+		settle();
+		show(controller);
 		settle();
 		return controller;
 	}

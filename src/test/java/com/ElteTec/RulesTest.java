@@ -43,7 +43,9 @@ public class RulesTest
 	@After
 	public void stopLoop()
 	{
-		scenes().fJoin();
+		// Not every test here starts the game.
+		if (GameActivityY.SELF != null)
+			scenes().fJoin();
 	}
 
 	@Test
