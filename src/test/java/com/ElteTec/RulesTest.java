@@ -13,6 +13,7 @@ import com.ElteTec.SceneWashing.SceneWashingY;
 import com.ElteTec.VehicleWashing.CaseWashingY;
 import com.ElteTec.VehicleWashing.VehicleWashingY;
 import com.ElteTec.VehicleWashing.WheelDiskWashingY;
+import com.ElteTec.VehicleWashing.WheelGroupWashingY;
 import com.ElteTec.carwash.AssetManagerY;
 import com.ElteTec.carwash.GameActivityY;
 import com.ElteTec.carwash.SizeY;
@@ -95,6 +96,14 @@ public class RulesTest
 		car.fSetVisible(true);
 		assertFalse(shows(body));
 		assertTrue(shows(disk));
+
+		ViewSingleY spot = new ViewSingleY(GameActivityY.fGetAssetManager().fGetBitmap("preload_logo.png", false));
+		car.fAddView(spot, 0);
+		assertEquals(car.fGetGlobalX(), spot.getX(), 0);
+		assertEquals(car.fGetGlobalY(), spot.getY(), 0);
+		int disks = views(WheelDiskWashingY.class).size();
+		car.fRemoveView(views(WheelGroupWashingY.class).get(0));
+		assertEquals(disks - 1, views(WheelDiskWashingY.class).size());
 	}
 
 	@Test

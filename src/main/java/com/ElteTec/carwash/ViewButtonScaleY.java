@@ -26,12 +26,12 @@ public abstract class ViewButtonScaleY extends ViewSingleY
 		mMirrorScaleX = isScale ? -1.0f : 1.0f;
 		// The stored sign is reapplied on every press and release, so the mirroring survives the
 		// 1.05 scale.
-		this.setScaleX(this.getScaleX() * mMirrorScaleX);
+		this.setScaleX(Math.abs(this.getScaleX()) * mMirrorScaleX);
 	}
 	public void fSetMirrorScaleY(boolean isScale)
 	{
 		mMirrorScaleY = isScale ? -1.0f : 1.0f;
-		this.setScaleY(this.getScaleY() * mMirrorScaleY);
+		this.setScaleY(Math.abs(this.getScaleY()) * mMirrorScaleY);
 	}
 	public boolean onTouchEvent(MotionEvent event)
 	{
@@ -60,6 +60,14 @@ public abstract class ViewButtonScaleY extends ViewSingleY
 						fActionTouchDragged();
 					}
 				}
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			// A cancelled gesture ends the press as a drag out does.
+			if (mIsClicked)
+			{
+				mIsClicked = false;
+				fActionTouchDragged();
+			}
 			break;
 		}
 		// Returning true on ACTION_DOWN is what keeps MOVE and UP events arriving here.

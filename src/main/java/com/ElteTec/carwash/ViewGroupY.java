@@ -61,8 +61,7 @@ public abstract class ViewGroupY extends ViewY
 		fSetY(fGetY());
 	}
 	/**
-	 * Unlike fAddView(frame), this overload does not re-apply position. An index outside 0 to size
-	 * appends instead.
+	 * As fAddView(frame), at a place in the list. An index outside 0 to size appends instead.
 	 */
 	public void fAddView(ViewY frame, int posByIndex)
 	{
@@ -72,12 +71,13 @@ public abstract class ViewGroupY extends ViewY
 		else
 			mListViewY.add(frame);
 		frame.fSetVisibleParent(super.mLocalVisible && super.mParentVisible);
+		fSetX(fGetX());
+		fSetY(fGetY());
 	}
 	public void fRemoveView(ViewY view)
 	{
-		// Detaches the view from the frame layout only when it is attached.
-		if (view.getParent() != null)
-			GameActivityY.fGetFrameLayout().removeView(view);
+		// Detaches the view, and a group's children with it, from the frame layout when attached.
+		view.fSelfRemoveOnScene();
 		if (mListViewY.contains(view))
 			mListViewY.remove(view);
 	}
