@@ -43,7 +43,7 @@ public class DataManagerVehiclesY {
         // component is 0.06 or 0.07 smaller (0.30 to 0.24). Right wheels are usually 0.148 apart
         // (0.053 to 0.201). The back left and right wheels share one second component, and the
         // body and shadow always have 0 as their first component.
-        DATA_ITEMS[0] = new DataItemVehiclesY().fSetCaseCenterPosition(Vector2DY.fNewVector(0, -0.06f)).
+        DATA_ITEMS[C_FIRE_FIGHTER] = new DataItemVehiclesY().fSetCaseCenterPosition(Vector2DY.fNewVector(0, -0.06f)).
                 fSetWheelBackLeftCenterPosition(Vector2DY.fNewVector(-0.28f, 0.34f)).
                 fSetWheelBackRightCenterPosition(Vector2DY.fNewVector(0.09f, 0.34f)).
                 fSetWheelLeftNearCenterPosition(Vector2DY.fNewVector(-0.45700002f, 0.3f)).
@@ -55,7 +55,7 @@ public class DataManagerVehiclesY {
                 fSetWheelScale(1.0f).fSetShadowPosition(Vector2DY.fNewVector(0, 0.522f)).
                 fSetShadowScale(Vector2DY.fNewVector(0.99f, 1.4f));
 
-        DATA_ITEMS[1] = new DataItemVehiclesY().fSetCaseCenterPosition(Vector2DY.fNewVector(0, -0.078f)).
+        DATA_ITEMS[C_TRUCK] = new DataItemVehiclesY().fSetCaseCenterPosition(Vector2DY.fNewVector(0, -0.078f)).
                 fSetWheelBackLeftCenterPosition(Vector2DY.fNewVector(-0.28f, 0.34f)).
                 fSetWheelBackRightCenterPosition(Vector2DY.fNewVector(0.09f, 0.34f)).
                 fSetWheelLeftNearCenterPosition(Vector2DY.fNewVector(-0.47599998f, 0.33f)).
@@ -67,7 +67,7 @@ public class DataManagerVehiclesY {
                 fSetWheelScale(1.0f).fSetShadowPosition(Vector2DY.fNewVector(0, 0.548f)).
                 fSetShadowScale(Vector2DY.fNewVector(0.99f, 1.4f));
 
-        DATA_ITEMS[2] = new DataItemVehiclesY().fSetCaseCenterPosition(Vector2DY.fNewVector(0, -0.043f)).
+        DATA_ITEMS[C_AMBULANCE] = new DataItemVehiclesY().fSetCaseCenterPosition(Vector2DY.fNewVector(0, -0.043f)).
                 fSetWheelBackLeftCenterPosition(Vector2DY.fNewVector(-0.28f, 0.32f)).
                 fSetWheelBackRightCenterPosition(Vector2DY.fNewVector(0.09f, 0.32f)).
                 fSetWheelLeftNearCenterPosition(Vector2DY.fNewVector(-0.356f, 0.27f)).
@@ -81,7 +81,7 @@ public class DataManagerVehiclesY {
 
         // This entry and the next use 1.2 as the shadow's second scale component, while the rest
         // use 1.4.
-        DATA_ITEMS[3] = new DataItemVehiclesY().fSetCaseCenterPosition(Vector2DY.fNewVector(0, -0.057f)).
+        DATA_ITEMS[C_POLICE] = new DataItemVehiclesY().fSetCaseCenterPosition(Vector2DY.fNewVector(0, -0.057f)).
                 fSetWheelBackLeftCenterPosition(Vector2DY.fNewVector(-0.28f, 0.34f)).
                 fSetWheelBackRightCenterPosition(Vector2DY.fNewVector(0.09f, 0.34f)).
                 fSetWheelLeftNearCenterPosition(Vector2DY.fNewVector(-0.341f, 0.30f)).
@@ -95,7 +95,7 @@ public class DataManagerVehiclesY {
 
         // Here the right wheels are 0.162 apart (-0.011 to 0.151) instead of 0.148, and the back
         // right wheel sits at 0.
-        DATA_ITEMS[4] = new DataItemVehiclesY().fSetCaseCenterPosition(Vector2DY.fNewVector(0, -0.057f)).
+        DATA_ITEMS[C_TAXI] = new DataItemVehiclesY().fSetCaseCenterPosition(Vector2DY.fNewVector(0, -0.057f)).
                 fSetWheelBackLeftCenterPosition(Vector2DY.fNewVector(-0.25f, 0.34f)).
                 fSetWheelBackRightCenterPosition(Vector2DY.fNewVector(0f, 0.34f)).
                 fSetWheelLeftNearCenterPosition(Vector2DY.fNewVector(-0.33699998f, 0.30f)).
@@ -107,7 +107,7 @@ public class DataManagerVehiclesY {
                 fSetWheelScale(1.0f).fSetShadowPosition(Vector2DY.fNewVector(0, 0.522f)).
                 fSetShadowScale(Vector2DY.fNewVector(0.99f, 1.2f));
 
-        DATA_ITEMS[5] = new DataItemVehiclesY().fSetCaseCenterPosition(Vector2DY.fNewVector(0, -0.027f)).
+        DATA_ITEMS[C_SPORT_CAR] = new DataItemVehiclesY().fSetCaseCenterPosition(Vector2DY.fNewVector(0, -0.027f)).
                 fSetWheelBackLeftCenterPosition(Vector2DY.fNewVector(-0.34f, 0.29f)).
                 fSetWheelBackRightCenterPosition(Vector2DY.fNewVector(0.09f, 0.29f)).
                 fSetWheelLeftNearCenterPosition(Vector2DY.fNewVector(-0.436f, 0.22f)).
@@ -119,7 +119,7 @@ public class DataManagerVehiclesY {
                 fSetWheelScale(1.0f).fSetShadowPosition(Vector2DY.fNewVector(0, 0.452f)).
                 fSetShadowScale(Vector2DY.fNewVector(0.99f, 1.4f));
 
-        DATA_ITEMS[6] = new DataItemVehiclesY().fSetCaseCenterPosition(Vector2DY.fNewVector(0, -0.058f)).
+        DATA_ITEMS[C_TRUCK_2] = new DataItemVehiclesY().fSetCaseCenterPosition(Vector2DY.fNewVector(0, -0.058f)).
                 fSetWheelBackLeftCenterPosition(Vector2DY.fNewVector(-0.27f, 0.34f)).
                 fSetWheelBackRightCenterPosition(Vector2DY.fNewVector(0.09f, 0.34f)).
                 fSetWheelLeftNearCenterPosition(Vector2DY.fNewVector(-0.421f, 0.295f)).
@@ -131,7 +131,7 @@ public class DataManagerVehiclesY {
                 fSetWheelScale(1.0f).fSetShadowPosition(Vector2DY.fNewVector(0, 0.516f)).
                 fSetShadowScale(Vector2DY.fNewVector(0.99f, 1.4f));
 
-        DATA_ITEMS[7] = new DataItemVehiclesY().fSetCaseCenterPosition(Vector2DY.fNewVector(0, -0.051f)).
+        DATA_ITEMS[C_SUV] = new DataItemVehiclesY().fSetCaseCenterPosition(Vector2DY.fNewVector(0, -0.051f)).
                 fSetWheelBackLeftCenterPosition(Vector2DY.fNewVector(-0.3f, 0.31f)).
                 fSetWheelBackRightCenterPosition(Vector2DY.fNewVector(0.153f, 0.31f)).
                 fSetWheelLeftNearCenterPosition(Vector2DY.fNewVector(-0.391f, 0.27f)).
@@ -144,7 +144,7 @@ public class DataManagerVehiclesY {
                 fSetShadowScale(Vector2DY.fNewVector(0.99f, 1.4f));
 
         // In this entry the right wheels are 0.178 apart (-0.041 to 0.137).
-        DATA_ITEMS[8] = new DataItemVehiclesY().fSetCaseCenterPosition(Vector2DY.fNewVector(0, -0.062f)).
+        DATA_ITEMS[C_SUV_2] = new DataItemVehiclesY().fSetCaseCenterPosition(Vector2DY.fNewVector(0, -0.062f)).
                 fSetWheelBackLeftCenterPosition(Vector2DY.fNewVector(-0.3f, 0.31f)).
                 fSetWheelBackRightCenterPosition(Vector2DY.fNewVector(0.063f, 0.31f)).
                 fSetWheelLeftNearCenterPosition(Vector2DY.fNewVector(-0.371f, 0.310f)).

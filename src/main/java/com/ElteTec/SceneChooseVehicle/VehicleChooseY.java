@@ -16,7 +16,7 @@ public class VehicleChooseY extends ViewGroupY
 //*****************************************************************************
 {
 	/**
-	 * These are indices into mWheels. fSetPositions uses the same indices as literals.
+	 * These are indices into mWheels.
 	 */
 	public static final int WHEEL_LEFT_FURTHER 		= 0;
 	public static final int WHEEL_CENTER_FURTHER 	= 1;
@@ -67,21 +67,21 @@ public class VehicleChooseY extends ViewGroupY
 		
 		// Slots 0, 2, 3 and 5 always exist. Slots 1 and 4 are created only for vehicles 0, 1 and
 		// 6.
-		if (mWheels[0] != null)
+		if (mWheels[WHEEL_LEFT_FURTHER] != null)
 		{
-			mWheels[0].fSetXYCenter(	mCaseY.fGetCenterX() + (mCaseY.fGetWidth() * lItemV.fGetWheelLeftFurtherCenterPosition().fGetX()), 
+			mWheels[WHEEL_LEFT_FURTHER].fSetXYCenter(	mCaseY.fGetCenterX() + (mCaseY.fGetWidth() * lItemV.fGetWheelLeftFurtherCenterPosition().fGetX()), 
 									mCaseY.fGetCenterY() + (mCaseY.fGetHeight() * lItemV.fGetWheelLeftFurtherCenterPosition().fGetY()));
 		}
 		
-		if (mWheels[1] != null)
+		if (mWheels[WHEEL_CENTER_FURTHER] != null)
 		{
-			mWheels[1].fSetXYCenter(	mCaseY.fGetCenterX() + (mCaseY.fGetWidth() * lItemV.fGetWheelCenterFurtherCenterPosition().fGetX()), 
+			mWheels[WHEEL_CENTER_FURTHER].fSetXYCenter(	mCaseY.fGetCenterX() + (mCaseY.fGetWidth() * lItemV.fGetWheelCenterFurtherCenterPosition().fGetX()), 
 									mCaseY.fGetCenterY() + (mCaseY.fGetHeight() * lItemV.fGetWheelCenterFurtherCenterPosition().fGetY()));
 		}
 		
-		if (mWheels[2] != null)
+		if (mWheels[WHEEL_RIGHT_FURTHER] != null)
 		{
-			mWheels[2].fSetXYCenter(	mCaseY.fGetCenterX() + (mCaseY.fGetWidth() * lItemV.fGetWheelRightFurtherCenterPosition().fGetX()), 
+			mWheels[WHEEL_RIGHT_FURTHER].fSetXYCenter(	mCaseY.fGetCenterX() + (mCaseY.fGetWidth() * lItemV.fGetWheelRightFurtherCenterPosition().fGetX()), 
 									mCaseY.fGetCenterY() + (mCaseY.fGetHeight() * lItemV.fGetWheelRightFurtherCenterPosition().fGetY()));
 		}
 		
@@ -97,21 +97,21 @@ public class VehicleChooseY extends ViewGroupY
 										mCaseY.fGetCenterY() + (mCaseY.fGetHeight() * lItemV.fGetWheelBackRightCenterPosition().fGetY()));
 		}
 		
-		if (mWheels[3] != null)
+		if (mWheels[WHEEL_LEFT_NEAR] != null)
 		{
-			mWheels[3].fSetXYCenter(	mCaseY.fGetCenterX() + (mCaseY.fGetWidth() * lItemV.fGetWheelLeftNearCenterPosition().fGetX()), 
+			mWheels[WHEEL_LEFT_NEAR].fSetXYCenter(	mCaseY.fGetCenterX() + (mCaseY.fGetWidth() * lItemV.fGetWheelLeftNearCenterPosition().fGetX()), 
 							mCaseY.fGetCenterY() + (mCaseY.fGetHeight() * lItemV.fGetWheelLeftNearCenterPosition().fGetY()));
 		}
 		
-		if (mWheels[4] != null)
+		if (mWheels[WHEEL_CENTER_NEAR] != null)
 		{
-			mWheels[4].fSetXYCenter(	mCaseY.fGetCenterX() + (mCaseY.fGetWidth() * lItemV.fGetWheelCenterNearCenterPosition().fGetX()), 
+			mWheels[WHEEL_CENTER_NEAR].fSetXYCenter(	mCaseY.fGetCenterX() + (mCaseY.fGetWidth() * lItemV.fGetWheelCenterNearCenterPosition().fGetX()), 
 							mCaseY.fGetCenterY() + (mCaseY.fGetHeight() * lItemV.fGetWheelCenterNearCenterPosition().fGetY()));
 		}
 		
-		if (mWheels[5] != null)
+		if (mWheels[WHEEL_RIGHT_NEAR] != null)
 		{
-			mWheels[5].fSetXYCenter(	mCaseY.fGetCenterX() + (mCaseY.fGetWidth() * lItemV.fGetWheelRightNearCenterPosition().fGetX()), 
+			mWheels[WHEEL_RIGHT_NEAR].fSetXYCenter(	mCaseY.fGetCenterX() + (mCaseY.fGetWidth() * lItemV.fGetWheelRightNearCenterPosition().fGetX()), 
 							mCaseY.fGetCenterY() + (mCaseY.fGetHeight() * lItemV.fGetWheelRightNearCenterPosition().fGetY()));
 		}
 		
@@ -156,17 +156,17 @@ public class VehicleChooseY extends ViewGroupY
 	{
 		// The outer further wheels always exist. The middle one is added only for vehicles 0, 1
 		// and 6.
-		mWheels[0] = new WheelGroupChooseY(mNum, WheelGroupChooseY.FURTHER_WHEEL);
-		this.fAddView(mWheels[0]);
-		mWheels[2] = new WheelGroupChooseY(mNum, WheelGroupChooseY.FURTHER_WHEEL);
-		this.fAddView(mWheels[2]);
+		mWheels[WHEEL_LEFT_FURTHER] = new WheelGroupChooseY(mNum, WheelGroupChooseY.FURTHER_WHEEL);
+		this.fAddView(mWheels[WHEEL_LEFT_FURTHER]);
+		mWheels[WHEEL_RIGHT_FURTHER] = new WheelGroupChooseY(mNum, WheelGroupChooseY.FURTHER_WHEEL);
+		this.fAddView(mWheels[WHEEL_RIGHT_FURTHER]);
 		
 		// This same vehicle set appears in fCreateWheelBacks and fCreateWheelsNear. All three must
 		// stay in sync.
-		if (mNum == 0 || mNum == 1 || mNum == 6)
+		if (mNum == DataManagerVehiclesY.C_FIRE_FIGHTER || mNum == DataManagerVehiclesY.C_TRUCK || mNum == DataManagerVehiclesY.C_TRUCK_2)
 		{
-			mWheels[1] = new WheelGroupChooseY(mNum, WheelGroupChooseY.FURTHER_WHEEL);
-			this.fAddView(mWheels[1]);
+			mWheels[WHEEL_CENTER_FURTHER] = new WheelGroupChooseY(mNum, WheelGroupChooseY.FURTHER_WHEEL);
+			this.fAddView(mWheels[WHEEL_CENTER_FURTHER]);
 		}
 	}	
 	
@@ -176,7 +176,7 @@ public class VehicleChooseY extends ViewGroupY
 	{
 		String lString = "wheel_back_narrow.png";
 		// The same three vehicles use the wide wheel back image.
-		if (mNum == 0 || mNum == 1 || mNum == 6)
+		if (mNum == DataManagerVehiclesY.C_FIRE_FIGHTER || mNum == DataManagerVehiclesY.C_TRUCK || mNum == DataManagerVehiclesY.C_TRUCK_2)
 		{
 			lString = "wheel_back_wide.png";
 		}
@@ -195,15 +195,15 @@ public class VehicleChooseY extends ViewGroupY
 	{
 		// Near wheels mirror the further ones: slots 3 and 5 always exist, and 4 only for vehicles
 		// 0, 1 and 6.
-		mWheels[3] = new WheelGroupChooseY(mNum, WheelGroupChooseY.NEAR_WHEEL);
-		this.fAddView(mWheels[3]);
-		mWheels[5] = new WheelGroupChooseY(mNum, WheelGroupChooseY.NEAR_WHEEL);
-		this.fAddView(mWheels[5]);
+		mWheels[WHEEL_LEFT_NEAR] = new WheelGroupChooseY(mNum, WheelGroupChooseY.NEAR_WHEEL);
+		this.fAddView(mWheels[WHEEL_LEFT_NEAR]);
+		mWheels[WHEEL_RIGHT_NEAR] = new WheelGroupChooseY(mNum, WheelGroupChooseY.NEAR_WHEEL);
+		this.fAddView(mWheels[WHEEL_RIGHT_NEAR]);
 		
-		if (mNum == 0 || mNum == 1 || mNum == 6)
+		if (mNum == DataManagerVehiclesY.C_FIRE_FIGHTER || mNum == DataManagerVehiclesY.C_TRUCK || mNum == DataManagerVehiclesY.C_TRUCK_2)
 		{
-			mWheels[4] = new WheelGroupChooseY(mNum, WheelGroupChooseY.NEAR_WHEEL);
-			this.fAddView(mWheels[4]);
+			mWheels[WHEEL_CENTER_NEAR] = new WheelGroupChooseY(mNum, WheelGroupChooseY.NEAR_WHEEL);
+			this.fAddView(mWheels[WHEEL_CENTER_NEAR]);
 		}
 	}	
 		

@@ -27,7 +27,7 @@ public class VehiclesBoardY extends ViewGroupSingleY
 	 * Only the current vehicle and its two neighbours are kept. Loops run over the array length,
 	 * not VEHICLES_COUNT.
 	 */
-	private VehicleChooseY[] mVehicles = new VehicleChooseY[9];
+	private VehicleChooseY[] mVehicles = new VehicleChooseY[VEHICLES_COUNT];
 	private VehicleBoardState mCurrentState;
 	private float mStep; 
 	private float mSpeed;

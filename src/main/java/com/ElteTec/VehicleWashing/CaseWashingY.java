@@ -198,12 +198,12 @@ public class CaseWashingY extends ViewY implements TouchEventY{
     //----------------------------------------------------------------------------------------------
     private void fCreatePaints(){
         mPaint_SIMPLE = new Paint();
-        mPaint_STANDART = fCreatePaint(0xFF000000);
-        mPaint_DST_IN = fCreatePaint(0xFF000000, PorterDuff.Mode.DST_IN);
-        mPaint_DST_OUT = fCreatePaint(0xFF000000, PorterDuff.Mode.DST_OUT);
-        mPaint_SRC_IN = fCreatePaint(0xFF000000, PorterDuff.Mode.SRC_IN);
-        mPaint_SRC_ATOP = fCreatePaint(0xFF000000, PorterDuff.Mode.SRC_ATOP);
-        mPaint_DST_ATOP = fCreatePaint(0xFF000000, PorterDuff.Mode.DST_ATOP);
+        mPaint_STANDART = fCreatePaint(Color.BLACK);
+        mPaint_DST_IN = fCreatePaint(Color.BLACK, PorterDuff.Mode.DST_IN);
+        mPaint_DST_OUT = fCreatePaint(Color.BLACK, PorterDuff.Mode.DST_OUT);
+        mPaint_SRC_IN = fCreatePaint(Color.BLACK, PorterDuff.Mode.SRC_IN);
+        mPaint_SRC_ATOP = fCreatePaint(Color.BLACK, PorterDuff.Mode.SRC_ATOP);
+        mPaint_DST_ATOP = fCreatePaint(Color.BLACK, PorterDuff.Mode.DST_ATOP);
     }
 
     private void fCreateMaskBitmap(int pNumOfCar){

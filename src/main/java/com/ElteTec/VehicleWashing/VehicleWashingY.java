@@ -296,18 +296,18 @@ public class VehicleWashingY extends ViewGroupY implements TouchEventY {
 		fAddView(mCaseY);
 	}
 	private void fCreateWheelsFurther(int numCase) {
-		mWheels[WHEEL_LEFT_FURTHER] = new WheelGroupWashingY(numCase, WHEEL_CENTER_FURTHER);
+		mWheels[WHEEL_LEFT_FURTHER] = new WheelGroupWashingY(numCase, WheelGroupWashingY.FURTHER_WHEEL);
 		fAddView(mWheels[WHEEL_LEFT_FURTHER]);
-		mWheels[WHEEL_RIGHT_FURTHER] = new WheelGroupWashingY(numCase, WHEEL_CENTER_FURTHER);
+		mWheels[WHEEL_RIGHT_FURTHER] = new WheelGroupWashingY(numCase, WheelGroupWashingY.FURTHER_WHEEL);
 		fAddView(mWheels[WHEEL_RIGHT_FURTHER]);
-		if(numCase == 0 || numCase == 1 || numCase == 6){
-			mWheels[WHEEL_CENTER_FURTHER] = new WheelGroupWashingY(numCase, WHEEL_CENTER_FURTHER);
+		if(numCase == DataManagerVehiclesY.C_FIRE_FIGHTER || numCase == DataManagerVehiclesY.C_TRUCK || numCase == DataManagerVehiclesY.C_TRUCK_2){
+			mWheels[WHEEL_CENTER_FURTHER] = new WheelGroupWashingY(numCase, WheelGroupWashingY.FURTHER_WHEEL);
 			fAddView(mWheels[WHEEL_CENTER_FURTHER]);
 		}
 	}
 	private void fCreateWheelBacks(int numCase) {
 		String wheelBackName;
-		if(numCase == 0 || numCase == 1 || numCase == 6)
+		if(numCase == DataManagerVehiclesY.C_FIRE_FIGHTER || numCase == DataManagerVehiclesY.C_TRUCK || numCase == DataManagerVehiclesY.C_TRUCK_2)
 			wheelBackName = "wheel_back_wide.png";
 		else
 			wheelBackName = "wheel_back_narrow.png";
@@ -380,12 +380,12 @@ public class VehicleWashingY extends ViewGroupY implements TouchEventY {
 	}
 	
 	private void fCreateWheelsNear(int numCase) {
-		mWheels[WHEEL_LEFT_NEAR] = new WheelGroupWashingY(numCase, 0);
+		mWheels[WHEEL_LEFT_NEAR] = new WheelGroupWashingY(numCase, WheelGroupWashingY.NEAR_WHEEL);
 		fAddView(mWheels[WHEEL_LEFT_NEAR]);
-		mWheels[WHEEL_RIGHT_NEAR] = new WheelGroupWashingY(numCase, 0);
+		mWheels[WHEEL_RIGHT_NEAR] = new WheelGroupWashingY(numCase, WheelGroupWashingY.NEAR_WHEEL);
 		fAddView(mWheels[WHEEL_RIGHT_NEAR]);
-		if(numCase == 0 || numCase == 1 || numCase == 6){
-			mWheels[WHEEL_CENTER_NEAR] = new WheelGroupWashingY(numCase, 0);
+		if(numCase == DataManagerVehiclesY.C_FIRE_FIGHTER || numCase == DataManagerVehiclesY.C_TRUCK || numCase == DataManagerVehiclesY.C_TRUCK_2){
+			mWheels[WHEEL_CENTER_NEAR] = new WheelGroupWashingY(numCase, WheelGroupWashingY.NEAR_WHEEL);
 			fAddView(mWheels[WHEEL_CENTER_NEAR]);
 		}
 	}
@@ -405,8 +405,8 @@ public class VehicleWashingY extends ViewGroupY implements TouchEventY {
 		mCaseY.fSetSticker(sticker);
 	}
 	public void fSetNewDisk(int newDisk){
-		// The loop starts at index 3, so only the near wheels get the new disk.
-		for(int i = 3; i < mWheels.length; i++){
+		// The loop starts at the first near wheel, so only the near wheels get the new disk.
+		for(int i = WHEEL_LEFT_NEAR; i < mWheels.length; i++){
 			if(mWheels[i] != null)
 				mWheels[i].fSetNewDisk(newDisk);
 		}
@@ -420,7 +420,7 @@ public class VehicleWashingY extends ViewGroupY implements TouchEventY {
 	}
 	public void fSetHardWare(){
 		// setLayerType exists only from API level 11, so older devices skip hardware layers.
-		if(Build.VERSION.SDK_INT >= 11){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 			mCaseY.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			for(WheelGroupWashingY w : mWheels){
 				if(w != null)

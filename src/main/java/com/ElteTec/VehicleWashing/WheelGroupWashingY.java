@@ -120,9 +120,9 @@ public class WheelGroupWashingY extends ViewGroupY implements TouchEventY {
 
   public void fSetNewDisk(int diskNum) {
     for(int i = 0; i < mWheelDisk.length; i++) {
-      // Always passes NEAR_WHEEL (0), so every group gets the numbered disk, whatever type it was
-      // built with.
-      mWheelDisk[i].fSetNewDisk(diskNum, 0);
+      // Always passes NEAR_WHEEL, so every group gets the numbered disk, whatever type it was built
+      // with.
+      mWheelDisk[i].fSetNewDisk(diskNum, NEAR_WHEEL);
     }
   }
 
