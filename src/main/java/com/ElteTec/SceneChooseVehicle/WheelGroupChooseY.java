@@ -43,8 +43,7 @@ public class WheelGroupChooseY extends ViewGroupY
 		mTimeCounter = FRAME_DELTA_TIME;
 		this.fSetState(VehicleBoardState.SHOW);
 		
-		String lBitmapName = "vehicle_tire.png";
-		mWheelBack.setImageBitmap(GameActivityY.fGetAssetManager().fGetBitmap(lBitmapName, false));
+		mWheelBack.setImageBitmap(GameActivityY.fGetAssetManager().fGetBitmap("vehicle_tire.png", false));
 				
 		String lDiskBitmapName = "vehicle_disk_default.png";
 		if (mDistanceWheel == FURTHER_WHEEL)
@@ -78,9 +77,7 @@ public class WheelGroupChooseY extends ViewGroupY
 	private void fCreateWheel(int pNumOfCar)
 	//*************************************************************************
 	{
-		String lString = "vehicle_tire.png";
-		
-		mWheelBack = new ViewSingleY(lString, false);
+		mWheelBack = new ViewSingleY("vehicle_tire.png", false);
 		this.fAddView(mWheelBack);
 			
 		String lDiskBitmapName = "vehicle_disk_default.png";
@@ -96,7 +93,7 @@ public class WheelGroupChooseY extends ViewGroupY
 		mWheelDisk = new ViewSingleY[1];
 		for (int i = 0; i < mWheelDisk.length; i++)
 		{
-			mWheelDisk[i] = (ViewSingleY) new ViewSingleY(lDiskBitmapName, false);
+			mWheelDisk[i] = new ViewSingleY(lDiskBitmapName, false);
 			this.fAddView(mWheelDisk[i]);
 			
 			// Only the disk takes the per-vehicle wheel scale. The tire keeps its bitmap size.

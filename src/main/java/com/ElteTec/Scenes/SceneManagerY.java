@@ -112,7 +112,7 @@ public class SceneManagerY{
                         fSetIsFrameRendered(false);
                         // Seconds since the previous post, e.g. 16,000,000 ns gives 0.016. The
                         // first frame counts from thread start.
-                        mDeltaTime = (float) (System.nanoTime() - lStartTime) / 1000000000.0f;
+                        mDeltaTime = (System.nanoTime() - lStartTime) / 1000000000.0f;
                         lStartTime = System.nanoTime();
                         mActivity.runOnUiThread(mRunnable);
                         try{

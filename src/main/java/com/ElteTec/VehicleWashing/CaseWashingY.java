@@ -143,7 +143,6 @@ public class CaseWashingY extends ViewY implements TouchEventY{
             default:
                 break;
         }
-        mPathDestination = null;
         mPathDestination = new Path();
     }
 
@@ -210,8 +209,7 @@ public class CaseWashingY extends ViewY implements TouchEventY{
         mMaskBitmap = GameActivityY.fGetAssetManager().fGetBitmap("v_back_" + AssetManagerY.fGetNumPng(pNumOfCar), true);
         // The bitmap gets a Canvas, so it must be mutable. The front image is merged in so the
         // mask covers both outlines.
-        Canvas mMaskCanvas = new Canvas(mMaskBitmap);
-        mMaskCanvas.drawBitmap(mFrontBitmap, 0, 0, mPaint_SIMPLE);
+        new Canvas(mMaskBitmap).drawBitmap(mFrontBitmap, 0, 0, mPaint_SIMPLE);
     }
 
     private void fCreateMain(int pNumOfCar){
@@ -239,8 +237,7 @@ public class CaseWashingY extends ViewY implements TouchEventY{
     }
 
     private void fCreateWater(){
-        Bitmap mWaterExampleBitmap = GameActivityY.fGetAssetManager().fGetBitmap("washing_water.png", false);
-        mWaterExampleBitmapSprite = new BitmapSpriteY(mWaterExampleBitmap);
+        mWaterExampleBitmapSprite = new BitmapSpriteY(GameActivityY.fGetAssetManager().fGetBitmap("washing_water.png", false));
         // Placed one display height above, off view, until fDrawWater moves it.
         mWaterExampleBitmapSprite.fSetXY(0, -SizeY.DISPLAY_HEIGHT);
     }

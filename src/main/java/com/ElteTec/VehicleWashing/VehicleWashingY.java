@@ -82,7 +82,7 @@ public class VehicleWashingY extends ViewGroupY implements TouchEventY {
 		// The left and right stops put the body's centre half a case-width past each screen edge,
 		// so the car starts and ends fully off screen. For a case 800 wide on a 1280-wide display,
 		// the stops are -400 and 1680.
-		POSITION_RIGHT = (int) (SizeY.DISPLAY_WIDTH + mCaseY.fGetWidth() / 2);
+		POSITION_RIGHT = SizeY.DISPLAY_WIDTH + mCaseY.fGetWidth() / 2;
 		POSITION_Y = (int) (SizeY.DISPLAY_HEIGHT * 0.535f);
 		
 		// Moves 40% of the display width per unit of deltaTime.

@@ -85,7 +85,6 @@ public class WheelDirtWashingY extends ViewSingleY implements TouchEventY {
 
   @Override
   public void fActionUp(float centerX, float centerY, Path paintPath) {
-    mPathDestination = null;
     mPathDestination = new Path();
   }
 
@@ -138,25 +137,20 @@ public class WheelDirtWashingY extends ViewSingleY implements TouchEventY {
    * asset. On a transparent target DST_ATOP yields the source pixels, so the draw is a plain copy.
    */
   private void fCreateDirt(int num) {
-    String nameDirt = "washing_dirt_brush_def.png";
-    Bitmap bitmapDirt = null;
-    bitmapDirt =GameActivityY.fGetAssetManager().fGetBitmap(nameDirt, true);
+    Bitmap bitmapDirt = GameActivityY.fGetAssetManager().fGetBitmap("washing_dirt_brush_def.png", true);
     mMainBitmap = Bitmap.createBitmap(bitmapDirt.getWidth(), bitmapDirt.getHeight(), Bitmap.Config.ARGB_8888);
     mMainCanvas = new Canvas(mMainBitmap);
     mMainCanvas.drawBitmap(bitmapDirt, 0, 0, mPaint_DST_ATOP);
   }
 
   private void fCreateWaterExample() {
-    String nameWaterExample = "washing_water.png";
-    Bitmap bitmap = GameActivityY.fGetAssetManager().fGetBitmap(nameWaterExample, false);
-    mWaterExampleBitmapSprite = new BitmapSpriteY(bitmap);
+    mWaterExampleBitmapSprite = new BitmapSpriteY(GameActivityY.fGetAssetManager().fGetBitmap("washing_water.png", false));
     // Parked one display height above the view until fDrawWater positions it.
     mWaterExampleBitmapSprite.fSetXY(0, -SizeY.DISPLAY_HEIGHT);
   }
 
   private void fCreateWheelBitmap(int num) {
-    String path=  "vehicle_tire.png";
-    mWheelBitmap =GameActivityY.fGetAssetManager().fGetBitmap(path, true);
+    mWheelBitmap = GameActivityY.fGetAssetManager().fGetBitmap("vehicle_tire.png", true);
   }
 
   /**

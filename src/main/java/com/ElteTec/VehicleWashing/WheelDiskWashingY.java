@@ -1,7 +1,5 @@
 package com.ElteTec.VehicleWashing;
 
-import android.graphics.Bitmap;
-
 import com.ElteTec.DataMangerVehicles.DataManagerVehiclesY;
 import com.ElteTec.carwash.AssetManagerY;
 import com.ElteTec.carwash.GameActivityY;
@@ -22,9 +20,7 @@ public class WheelDiskWashingY extends ViewSingleY {
     } else {
       diskPath = "vehicle_disk_default.png";
     }
-    Bitmap bitmap = null;
-    bitmap = GameActivityY.fGetAssetManager().fGetBitmap(diskPath, false);
-    setImageBitmap(bitmap);
+    setImageBitmap(GameActivityY.fGetAssetManager().fGetBitmap(diskPath, false));
     setScaleX(DataManagerVehiclesY.fGetDataItem(VehicleWashingY.NUM_CAR).fGetWheelScale());
     setScaleY(DataManagerVehiclesY.fGetDataItem(VehicleWashingY.NUM_CAR).fGetWheelScale());
   }
@@ -39,9 +35,7 @@ public class WheelDiskWashingY extends ViewSingleY {
     } else {
       diskPath = "vehicle_disk_default.png";
     }
-    Bitmap bitmap = null;
-    bitmap = GameActivityY.fGetAssetManager().fGetBitmap(diskPath, false);
-    setImageBitmap(bitmap);
+    setImageBitmap(GameActivityY.fGetAssetManager().fGetBitmap(diskPath, false));
     setScaleX(DataManagerVehiclesY.fGetDataItem(VehicleWashingY.NUM_CAR).fGetWheelScale());
     setScaleY(DataManagerVehiclesY.fGetDataItem(VehicleWashingY.NUM_CAR).fGetWheelScale());
   }

@@ -25,9 +25,7 @@ public class WheelTireWashingY extends ViewSingleY {
       setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
     mPaint_STANDART = new Paint();
-    String path;
-    path = "vehicle_tire.png";
-    mMainBitmap = GameActivityY.fGetAssetManager().fGetBitmap(path, true);
+    mMainBitmap = GameActivityY.fGetAssetManager().fGetBitmap("vehicle_tire.png", true);
     invalidate();
   }
 

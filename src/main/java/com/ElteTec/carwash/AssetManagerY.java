@@ -195,9 +195,7 @@ public class AssetManagerY
      */
     public Bitmap fGetBitmapNoCashe (String name, boolean mutable)
     {
-    	Bitmap result = fGetScaledBitmap (name, Config.ARGB_8888, mutable);
-    	
-    	return result;
+    	return fGetScaledBitmap (name, Config.ARGB_8888, mutable);
     }
     
     /**

@@ -107,7 +107,7 @@ public class GameActivityY extends Activity
     	
 		// Scenes attach themselves to this frame layout in their constructors, so it must be
 		// looked up before the scene manager is created.
-		mFrameLayout = (FrameLayout) findViewById (R.id.mainFrame);
+		mFrameLayout = findViewById (R.id.mainFrame);
 		
 		mAssetManagerY = new AssetManagerY ();
 		

@@ -62,8 +62,7 @@ public class SizeY
 	{
 		int minInt = (int)(min * 100);
 		int maxInt = (int)(max * 100);
-		float result = (1f * fNextInt (minInt, maxInt)) / 100;
-		return result;
+		return (1f * fNextInt (minInt, maxInt)) / 100;
 	}
 	
 	public static float fNextFloat (float max)
