@@ -155,19 +155,19 @@ public class SceneManagerY{
                 mCurrentScene = new ScenePreloadY();
                 break;
             case MENU:
-                GameActivityY.fGetSceneManagerY().mCurrentScene = new SceneMenuY();
+                mCurrentScene = new SceneMenuY();
                 break;
             case CHOOSE_VEHICLE:
-                GameActivityY.fGetSceneManagerY().mCurrentScene = new SceneChooseVehicleY();
+                mCurrentScene = new SceneChooseVehicleY();
                 break;
             case WASHING:
-                GameActivityY.fGetSceneManagerY().mCurrentScene = new SceneWashingY();
+                mCurrentScene = new SceneWashingY();
                 break;
             case PAINTING:
-                GameActivityY.fGetSceneManagerY().mCurrentScene = new ScenePaintingY(data);
+                mCurrentScene = new ScenePaintingY(data);
                 break;
             case FINISH:
-                GameActivityY.fGetSceneManagerY().mCurrentScene = new SceneFinishY(data);
+                mCurrentScene = new SceneFinishY(data);
                 break;
         }
     }
