@@ -174,15 +174,15 @@ public class VehicleChooseY extends ViewGroupY
 	private void fCreateWheelBacks()
 	//*************************************************************************
 	{
-		String lString = "wheel_back_narrow.png";
+		String lWheelBackName = "wheel_back_narrow.png";
 		// The same three vehicles use the wide wheel back image.
 		if (mNum == DataManagerVehiclesY.C_FIRE_FIGHTER || mNum == DataManagerVehiclesY.C_TRUCK || mNum == DataManagerVehiclesY.C_TRUCK_2)
 		{
-			lString = "wheel_back_wide.png";
+			lWheelBackName = "wheel_back_wide.png";
 		}
 		
 		// One bitmap is shared by both wheel-back views.
-		Bitmap lBitmap = GameActivityY.fGetAssetManager().fGetBitmap(lString, false);
+		Bitmap lBitmap = GameActivityY.fGetAssetManager().fGetBitmap(lWheelBackName, false);
 		mWheelBackLeftY = new ViewSingleY(lBitmap);
 		this.fAddView(mWheelBackLeftY);
 		mWheelBackRightY = new ViewSingleY(lBitmap);

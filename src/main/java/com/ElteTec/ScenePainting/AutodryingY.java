@@ -76,19 +76,19 @@ public class AutodryingY extends ViewGroupSingleY {
         String sBitmapName = "autodrying.png";
 
         int nCountOfBitmaps = 2;
-        String sFoamBitmaps[] = new String[nCountOfBitmaps];
-        for (int i = 0; i < sFoamBitmaps.length; i++) {
+        String sAirBitmaps[] = new String[nCountOfBitmaps];
+        for (int i = 0; i < sAirBitmaps.length; i++) {
             // Two air animation frames, numbered 0 and 1.
-            sFoamBitmaps[i] = "autodrying_air_" + AssetManagerY.fGetNumPng(i);
+            sAirBitmaps[i] = "autodrying_air_" + AssetManagerY.fGetNumPng(i);
         }
 
         //create left drying tool
-        mLeftToolY = new ToolItemY(sBitmapName, sFoamBitmaps);
+        mLeftToolY = new ToolItemY(sBitmapName, sAirBitmaps);
         fAddView(mLeftToolY);
-        ViewSingleY[] viewsLeftIes = mLeftToolY.fGetAnimationViews();
-        for (int i = 0; i < viewsLeftIes.length; i++) {
-            viewsLeftIes[i].fSetX(mLeftToolY.fGetBackView().fGetWidth() * 0.89f);
-            viewsLeftIes[i].fSetY(mLeftToolY.fGetBackView().fGetHeight() * 0.91f);
+        ViewSingleY[] viewsLeft = mLeftToolY.fGetAnimationViews();
+        for (int i = 0; i < viewsLeft.length; i++) {
+            viewsLeft[i].fSetX(mLeftToolY.fGetBackView().fGetWidth() * 0.89f);
+            viewsLeft[i].fSetY(mLeftToolY.fGetBackView().fGetHeight() * 0.91f);
         }
         // The tools sit 420 size units either side of the group centre, scaled through
         // fGetCurrentSize.
@@ -96,16 +96,16 @@ public class AutodryingY extends ViewGroupSingleY {
 
 
         //create right drying tool, mirrored
-        mRightToolY = new ToolItemY(sBitmapName, sFoamBitmaps);
+        mRightToolY = new ToolItemY(sBitmapName, sAirBitmaps);
         fAddView(mRightToolY);
         // scaleX -1 mirrors the right tool. Its air views are mirrored too and offset to the left
         // (-0.38 of the width) instead of the right.
         mRightToolY.fGetBackView().setScaleX(-1);
 
         ViewSingleY[] viewsRight = mRightToolY.fGetAnimationViews();
-        // Bounded by the left array's length. Both tools are built from the same sFoamBitmaps, so
+        // Bounded by the left array's length. Both tools are built from the same sAirBitmaps, so
         // the lengths match.
-        for (int i = 0; i < viewsLeftIes.length; i++) {
+        for (int i = 0; i < viewsLeft.length; i++) {
             viewsRight[i].setScaleX(-1);
             viewsRight[i].fSetX(mRightToolY.fGetBackView().fGetWidth() * (-0.38f));
             viewsRight[i].fSetY(mRightToolY.fGetBackView().fGetHeight() * 0.91f);

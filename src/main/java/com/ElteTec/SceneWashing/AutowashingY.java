@@ -84,11 +84,11 @@ public class AutowashingY extends ViewGroupSingleY
 		//左边
 		mLeftToolY = new ToolItemY(backBitmap, waterBitmaps);
 		fAddView(mLeftToolY);
-		ViewSingleY[] viewsLeftIes = mLeftToolY.fGetAnimationViews();
-		for (int i = 0; i < viewsLeftIes.length; i++)
+		ViewSingleY[] viewsLeft = mLeftToolY.fGetAnimationViews();
+		for (int i = 0; i < viewsLeft.length; i++)
 		{
-			viewsLeftIes[i].fSetX(mLeftToolY.fGetBackView().fGetWidth() * 0.89f);
-			viewsLeftIes[i].fSetY(mLeftToolY.fGetBackView().fGetHeight() * 0.91f);
+			viewsLeft[i].fSetX(mLeftToolY.fGetBackView().fGetWidth() * 0.89f);
+			viewsLeft[i].fSetY(mLeftToolY.fGetBackView().fGetHeight() * 0.91f);
 		}
 		mLeftToolY.fSetXCenter(fGetCenterX()-SizeY.fGetCurrentSize(420));
 		
@@ -101,7 +101,7 @@ public class AutowashingY extends ViewGroupSingleY
 		ViewSingleY[] viewsRight = mRightToolY.fGetAnimationViews();
 		// The left array length is used as the bound; both washers are built from the same
 		// waterBitmaps, so the lengths match.
-		for (int i = 0; i < viewsLeftIes.length; i++)
+		for (int i = 0; i < viewsLeft.length; i++)
 		{
 			viewsRight[i].setScaleX(-1f);
 			viewsRight[i].fSetX(mRightToolY.fGetBackView().fGetWidth() * -0.4f);

@@ -122,12 +122,12 @@ public class CaseWashingY extends ViewY implements TouchEventY{
     }
 
     @Override
-    public void fActionDown(float pX, float pY, Path mTouchPath){
+    public void fActionDown(float pX, float pY, Path pTouchPath){
 
     }
 
     @Override
-    public void fActionUp(float pX, float pY, Path mTouchPath){
+    public void fActionUp(float pX, float pY, Path pTouchPath){
         switch(GameActivityY.fGetSceneManagerY().fGetCurrentScene()){
             case WASHING:
                 switch(mCurrentTool){
@@ -147,9 +147,9 @@ public class CaseWashingY extends ViewY implements TouchEventY{
     }
 
     @Override
-    public void fActionMove(float pX, float pY, Path mTouchPath){
+    public void fActionMove(float pX, float pY, Path pTouchPath){
         // Touch paths come in global coordinates, so they are moved into view-local ones.
-        mTouchPath.offset(-fGetGlobalX(), -fGetGlobalY(), mPathDestination);
+        pTouchPath.offset(-fGetGlobalX(), -fGetGlobalY(), mPathDestination);
         switch(GameActivityY.fGetSceneManagerY().fGetCurrentScene()){
             case WASHING:
                 switch(mCurrentTool){
@@ -193,7 +193,7 @@ public class CaseWashingY extends ViewY implements TouchEventY{
     }
 
     //----------------------------------------------------------------------------------------------
-    //--------------------------------------VEHICLE-SextoneY----------------------------------------
+    //--------------------------------------VEHICLE-LayersY-----------------------------------------
     //----------------------------------------------------------------------------------------------
     private void fCreatePaints(){
         mPaint_SIMPLE = new Paint();
@@ -364,7 +364,7 @@ public class CaseWashingY extends ViewY implements TouchEventY{
     }
 
     private int fGetColorForCar(int pNumOfCar){
-        int mColors[] = {Color.rgb(248, 210, 157),
+        int lColors[] = {Color.rgb(248, 210, 157),
                 Color.rgb(4, 119, 0),
                 Color.rgb(184, 223, 245),
                 Color.rgb(0, 43, 160),
@@ -375,6 +375,6 @@ public class CaseWashingY extends ViewY implements TouchEventY{
                 Color.rgb(255, 106, 0),
         };
         // Nine entries, so pNumOfCar must be 0..8 or an ArrayIndexOutOfBoundsException is thrown.
-        return mColors[pNumOfCar];
+        return lColors[pNumOfCar];
     }
 }

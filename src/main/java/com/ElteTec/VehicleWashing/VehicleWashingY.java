@@ -104,8 +104,8 @@ public class VehicleWashingY extends ViewGroupY implements TouchEventY {
 	public void fSetAutodryingY(AutodryingY autodryingY) {
 		mAutodrying = autodryingY;
 	}
-	private void fSetPositions(int count){
-		DataItemVehiclesY item = DataManagerVehiclesY.fGetDataItem(count);
+	private void fSetPositions(int numCar){
+		DataItemVehiclesY item = DataManagerVehiclesY.fGetDataItem(numCar);
 		// The case is placed first because every wheel and the shadow are offset from its centre,
 		// scaled by its size. For a case centre x of 500, a width of 800 and a factor of -0.3, the
 		// wheel lands at x 260.
@@ -390,11 +390,11 @@ public class VehicleWashingY extends ViewGroupY implements TouchEventY {
 		}
 	}
 	
-	public void fSetTool(Tools mCurrentTool){
-		mCaseY.fSetTool(mCurrentTool);			
+	public void fSetTool(Tools tool){
+		mCaseY.fSetTool(tool);			
 			for(WheelGroupWashingY w : mWheels){
 				if(w != null)
-					w.fSetTool(mCurrentTool);
+					w.fSetTool(tool);
 			}
 	}
 	public void fSetColor(int color){

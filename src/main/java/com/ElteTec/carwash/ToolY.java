@@ -57,7 +57,7 @@ public abstract class ToolY extends ViewGroupY implements TouchEventY
 	private Path				mPath = new Path();
 	protected VehicleWashingY	mVehicleY;
 	private SceneWorkY			mSceneWorkY;
-	private boolean				mActionDownClickedIs;
+	private boolean				mIsClicked;
 	
 	public ToolY(SceneWorkY lSceneWorkY, VehicleWashingY lVehicleY)
 	{
@@ -146,7 +146,7 @@ public abstract class ToolY extends ViewGroupY implements TouchEventY
 		// Touches are ignored while the tool is sliding.
 		if (mCurrentToolState == ToolState.VISIBLE)
 		{
-			mActionDownClickedIs = true;
+			mIsClicked = true;
 			ToolItemY tool = mTools.get(mCurrentTool);
 			// The path point is the finger position plus the tool's own delta, so strokes follow
 			// the tool's working end.
@@ -186,9 +186,9 @@ public abstract class ToolY extends ViewGroupY implements TouchEventY
 	}
 	public void fActionUp(float eventX, float eventY, Path path)
 	{
-		if (mActionDownClickedIs)
+		if (mIsClicked)
 		{
-			mActionDownClickedIs = false;
+			mIsClicked = false;
 			// On release the tool slides from where the finger left it back to its rest point.
 			fSetState(ToolState.MOVE_TO_VISIBLE);
 			mTools.get(mCurrentTool).fActionUp(eventX, eventY, path);
@@ -228,7 +228,7 @@ public abstract class ToolY extends ViewGroupY implements TouchEventY
 	}
 	public void fActionMove(float eventX, float eventY, Path path)
 	{
-		if (mActionDownClickedIs)
+		if (mIsClicked)
 		{
 			if (mCurrentTool == Tools.WASHING_SPRAYER)
 				fSetXY(SizeY.fGetCurrentSize(100) + eventX, eventY - SizeY.fGetCurrentSize(170));
